@@ -795,7 +795,6 @@ public class MainActivity extends Activity {
 					--score;
 					
 					
-					((TextView)findViewById(R.id.scoreLabel)).setText(String.format("Score\n%d/200", score));
 				
 				// mode still holds its value from before the restart, because it is reset only
 				// when the closing fade ends.
@@ -828,6 +827,7 @@ public class MainActivity extends Activity {
 					}
 
 				}
+				((TextView)findViewById(R.id.scoreLabel)).setText(String.format("Score\n%d/200", score));
 				
 				
 				/*
