@@ -152,8 +152,7 @@ public class MainActivity extends Activity {
 		
 		
 		String questionsString = "";
-		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(this.getApplicationContext().getAssets().open("questions.txt"), Charset.forName("UTF-8")));
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(this.getApplicationContext().getAssets().open("questions.txt"), Charset.forName("UTF-8")))) {
 			String line;
 		    StringBuilder questionsStringBuilder = new StringBuilder();
 	        // Lines are rejoined with the platform separator, "\n" on Android, so the blank-line
@@ -208,7 +207,7 @@ public class MainActivity extends Activity {
 		    	
 		    	// A selected option must appear in this WELL DONE line to count as correct. Bold
 		    	// italic runs are recoloured blue, and the text after them is set smaller.
-		    	questionDict.put("answer", questionString.split("WELL DONE:")[1].split("\n")[0].trim().replace("<i><b>", "<i><b style=\"color:#0000ff\">").replace("</i></b>", "</i></b><font style=\"font-size:65%%\">") +"</font");
+		    	questionDict.put("answer", questionString.split("WELL DONE:")[1].split("\n")[0].trim().replace("<i><b>", "<i><b style=\"color:#0000ff\">").replace("</i></b>", "</i></b><font style=\"font-size:65%\">") +"</font>");
 		    	
 		    	// The quote runs from its label up to the "what's happening:" label. Line breaks
 		    	// become <BR> for the WebView.
@@ -298,6 +297,10 @@ public class MainActivity extends Activity {
 	 * point.
 	 */
 	private void answerClick(Button sender){
+		
+		if (isAnimating){
+			return;
+		}
 		
 		if ((Integer)(sender.getTag()) == 6){
 			// user hit the help button

@@ -95,7 +95,7 @@ public class MainActivityTest {
 		assertEquals("Score\n2/200", text(R.id.scoreLabel));
 		assertEquals(R.drawable.smiley, portrait());
 		String page = shadowOf((WebView) quiz.findViewById(R.id.answerWebView)).getLastLoadDataWithBaseURL().data;
-		int answer = page.indexOf("from <i><b style=\"color:#0000ff\">Hamlet</i></b>");
+		int answer = page.indexOf("from <i><b style=\"color:#0000ff\">Hamlet</i></b><font style=\"font-size:65%\"> Act 5, Scene 1</font></h3>");
 		int quote = page.indexOf("Alas, poor Yorick! I knew him, Horatio: a fellow<BR>of infinite jest");
 		int content = page.indexOf("The prince finds the skull");
 		assertTrue(page, answer >= 0 && quote > answer && content > quote);
