@@ -312,7 +312,7 @@ public class MainActivity extends Activity {
 		}
 		
 		
-		String selectedAnswer = levelsArray.get(currentLevel).get(currentQuestion).get(String.format("answer%d", (Integer)sender.getTag()));
+		String selectedAnswer = levelsArray.get(currentLevel).get(currentQuestion).get(String.format("answer%d", sender.getTag()));
 		
 		HashMap<String, String> q = levelsArray.get(currentLevel).get(currentQuestion);
 		
@@ -454,7 +454,7 @@ public class MainActivity extends Activity {
 			
 			// The clue is hidden again on every new question.
 			findViewById(R.id.hintLabel).setVisibility(View.INVISIBLE);
-			((TextView)findViewById(R.id.hintLabel)).setText(""+questionChoices.get(currentQuestion).get("hint"));
+			((TextView)findViewById(R.id.hintLabel)).setText(questionChoices.get(currentQuestion).get("hint"));
 			
 			String[] letters = new String[]{"A", "B", "C", "D", "E"};
 			
