@@ -784,8 +784,6 @@ public class MainActivity extends Activity {
 				        // also drops any clue penalty.
 				        hasUsedClue = false;
 				        mode = 0;
-						
-						isAnimating = false;
 					}
 				});		
 				
